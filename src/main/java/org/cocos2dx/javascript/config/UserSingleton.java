@@ -161,8 +161,7 @@ public class UserSingleton {
     public static String initAssets(Activity activity,String filePath){
         // Stays null when the asset cannot be opened.
         String result = null;
-        try {
-            InputStream is = activity.getAssets().open(filePath);
+        try (InputStream is = activity.getAssets().open(filePath)) {
             result = getString(is);
         } catch (IOException e) {
             Log.d(TAG,"try catch");
