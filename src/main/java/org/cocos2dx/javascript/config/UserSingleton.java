@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.huawei.hms.ads.base.R;
+import com.kyapk.zmzmns.huawei.R;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -183,11 +183,11 @@ public class UserSingleton {
             return;
         }
         String yinSiText = PrivacyText;
-        View view = LayoutInflater.from(activity).inflate(com.kyapk.zmzmns.huawei.R.layout.yinsi, null);
-        TextView tvTitle = (TextView) view.findViewById(com.kyapk.zmzmns.huawei.R.id.tv_title);
+        View view = LayoutInflater.from(activity).inflate(R.layout.yinsi, null);
+        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
         tvTitle.setText("隐私政策");
         tvTitle.setTextColor(Color.WHITE);
-        TextView tvContent = (TextView) view.findViewById(com.kyapk.zmzmns.huawei.R.id.tv_content);
+        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
         tvContent.setText(yinSiText);
         tvContent.setTextColor(Color.WHITE);
         // show() has to run before the window attributes are read and changed below, so the size
@@ -209,13 +209,13 @@ public class UserSingleton {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         if (type == 0) {
-            view.findViewById(com.kyapk.zmzmns.huawei.R.id.btn_agree).setVisibility(View.VISIBLE);
-            view.findViewById(com.kyapk.zmzmns.huawei.R.id.btn_disagree).setVisibility(View.VISIBLE);
-            view.findViewById(com.kyapk.zmzmns.huawei.R.id.btn_Confirm).setVisibility(View.GONE);
+            view.findViewById(R.id.btn_agree).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.btn_disagree).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.btn_Confirm).setVisibility(View.GONE);
         } else if(type == 1){
-            view.findViewById(com.kyapk.zmzmns.huawei.R.id.btn_agree).setVisibility(View.GONE);
-            view.findViewById(com.kyapk.zmzmns.huawei.R.id.btn_disagree).setVisibility(View.GONE);
-            view.findViewById(com.kyapk.zmzmns.huawei.R.id.btn_Confirm).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.btn_agree).setVisibility(View.GONE);
+            view.findViewById(R.id.btn_disagree).setVisibility(View.GONE);
+            view.findViewById(R.id.btn_Confirm).setVisibility(View.VISIBLE);
         }
 
     }
