@@ -182,13 +182,12 @@ public class UserSingleton {
         if (dialog != null) {
             return;
         }
-        String yinSiText = PrivacyText;
         View view = LayoutInflater.from(activity).inflate(R.layout.yinsi, null);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
         tvTitle.setText("隐私政策");
         tvTitle.setTextColor(Color.WHITE);
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
-        tvContent.setText(yinSiText);
+        TextView tvContent = view.findViewById(R.id.tv_content);
+        tvContent.setText(PrivacyText);
         tvContent.setTextColor(Color.WHITE);
         // show() has to run before the window attributes are read and changed below, so the size
         // is applied to the live window.
