@@ -115,8 +115,8 @@ public class UserSingleton {
     public static User getUser(){
         return user;
     }
-    public static void setUser(User p){
-        user = p;
+    public static void setUser(User user){
+        UserSingleton.user = user;
     }
     private UserSingleton(){
     }
